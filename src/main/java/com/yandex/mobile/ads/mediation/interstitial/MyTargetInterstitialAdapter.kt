@@ -81,7 +81,7 @@ class MyTargetInterstitialAdapter @JvmOverloads constructor(
                     setListener(adListener)
                     requestParametersConfigurator.configure(customParams)
                     // Load from the bid when a bid id is present, otherwise a regular load
-                    dataParser.getBidId()?.let { loadFromBid(it) } ?: load()
+                    dataParser.getBidResponse()?.let { loadFromBid(it) } ?: load()
                 }
             } else {
                 // Without a slot id no ad or listener is created, and the failure is reported as

@@ -1,0 +1,7 @@
+package com.yandex.mobile.ads.mediation.mytarget
+
+class MyTargetRequestParametersConfiguratorFactory {
+
+    fun createRequestParametersConfigurator(dataParser: MyTargetDataParser) =
+        MyTargetCustomParamsConfigurator(dataParser)
+}
