@@ -80,7 +80,7 @@ class MyTargetInterstitialAdapter @JvmOverloads constructor(
                     // load call, so the request carries them and no callback is missed.
                     setListener(adListener)
                     requestParametersConfigurator.configure(customParams)
-                    // Load from the bid when a bid id is present, otherwise a regular load
+                    // Load from the bid when a bid response is present, otherwise a regular load
                     dataParser.getBidResponse()?.let { loadFromBid(it) } ?: load()
                 }
             } else {
